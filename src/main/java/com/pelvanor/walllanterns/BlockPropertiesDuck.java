@@ -1,12 +1,12 @@
 package com.pelvanor.walllanterns;
 
-import net.minecraft.class_4970;
-import net.minecraft.class_52;
-import net.minecraft.class_5321;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 /**
  * A mixin supplies this method; callers cast the target object to this type.
  */
 public interface BlockPropertiesDuck {
-    class_4970.class_2251 walllanterns$overrideLootTable(class_5321<class_52> lootTable);
+    BlockBehaviour.Properties walllanterns$overrideLootTable(ResourceKey<LootTable> lootTable);
 }

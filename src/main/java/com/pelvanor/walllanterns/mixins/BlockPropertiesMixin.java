@@ -2,23 +2,23 @@ package com.pelvanor.walllanterns.mixins;
 
 import com.pelvanor.walllanterns.BlockPropertiesDuck;
 
-import net.minecraft.class_4970;
-import net.minecraft.class_52;
-import net.minecraft.class_5321;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 
-@Mixin(class_4970.class_2251.class)
+@Mixin(BlockBehaviour.Properties.class)
 public class BlockPropertiesMixin implements BlockPropertiesDuck {
 
-    @Shadow private class_5321<class_52> drops;
+    @Shadow private ResourceKey<LootTable> drops;
 
     @Override
-    public class_4970.class_2251 walllanterns$overrideLootTable(class_5321<class_52> lootTable) {
+    public BlockBehaviour.Properties walllanterns$overrideLootTable(ResourceKey<LootTable> lootTable) {
         this.drops = lootTable;
         // The cast goes via Object so it compiles; at runtime this is the target, so calls can
         // chain.
-        return (class_4970.class_2251) (Object) this;
+        return (BlockBehaviour.Properties) (Object) this;
     }
 }

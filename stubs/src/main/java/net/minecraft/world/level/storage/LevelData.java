@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.storage;
+
+public interface LevelData {
+  record RespawnData() {}
+}
