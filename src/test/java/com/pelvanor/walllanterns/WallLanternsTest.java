@@ -158,6 +158,9 @@ class WallLanternsTest {
     loaded.loadWithComponents(entity.saveWithoutMetadata(RegistryAccess.EMPTY));
     assertSame(entity.getMimickedLanternState(), loaded.getMimickedLanternState());
     loaded.loadWithComponents(new CompoundTag());
+    // A null state and one of its own kind are ignored.
+    loaded.setMimickedLanternState(null);
+    loaded.setMimickedLanternState(placed);
     assertSame(Blocks.LANTERN.defaultBlockState(), loaded.getMimickedLanternState());
     loaded.loadWithComponents(((ClientboundBlockEntityDataPacket) entity.getUpdatePacket()).getTag());
     assertSame(entity.getMimickedLanternState(), loaded.getMimickedLanternState());

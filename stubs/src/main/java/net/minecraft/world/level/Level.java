@@ -76,6 +76,7 @@ public class Level implements LevelAccessor {
 
   @Override
   public BlockEntity getBlockEntity(BlockPos pos) { return getChunkSource().getBlockEntity(pos); }
+
   public boolean setBlock(BlockPos pos, BlockState state, @Block.UpdateFlags int updateFlags) { return setBlock(pos, state, updateFlags, 512); }
 
   public boolean setBlock(BlockPos pos, BlockState state, @Block.UpdateFlags int updateFlags, int limit) {
