@@ -148,6 +148,10 @@ class WallLanternsTest {
     new Explosion(level, NORTH, 1).explode();
     assertEquals(List.of(addon("toggle_lantern"), addon("toggle_lantern")), drops());
     assertTrue(level.getBlockState(NORTH).isAir());
+    // An entity with no mimicked state still lets the explosion remove the lantern.
+    level.setBlockAndUpdate(NORTH, WallLanterns.COMPATIBILITY_WALL_LANTERN.get().defaultBlockState());
+    new Explosion(level, NORTH, 1).explode();
+    assertTrue(level.getBlockState(NORTH).isAir());
   }
 
   @Test

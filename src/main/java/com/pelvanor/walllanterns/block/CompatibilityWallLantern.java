@@ -194,6 +194,7 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
     if (entity.isPresent()) {
       BlockState mimickedLanternsState = entity.get().getMimickedLanternState();
       if (mimickedLanternsState == null) {
+        super.onExplosionHit(state, level, pos, explosion, onHit);
         return;
       }
       // onExplosionHit is protected, so it is reached through the mixin
