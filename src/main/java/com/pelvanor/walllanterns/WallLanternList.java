@@ -13,8 +13,8 @@ public class WallLanternList {
     /**
      * This is a linear scan over every lantern, matching only by identifier.
      */
-    public boolean hasLantern(Identifier resourceLocation) {
-        return this.list.stream().anyMatch(lantern -> lantern.identifier().equals(resourceLocation));
+    public boolean hasLantern(Identifier identifier) {
+        return this.list.stream().anyMatch(lantern -> lantern.identifier().equals(identifier));
     }
 
     public void add(WallLantern wallLantern) {

@@ -42,12 +42,12 @@ public final class WallLanterns {
      * Registers the lantern and soul lantern, then all eight copper lanterns, each under the id of
      * its own item.
      */
-    public static void addVanillaLanterns(WallLanternsRegistry event) {
+    public static void addVanillaLanterns(WallLanternsRegistry registry) {
         for(BlockItem lantern : new BlockItem[]{(BlockItem) Items.LANTERN, (BlockItem) Items.SOUL_LANTERN}) {
             Identifier lanternId = BuiltInRegistries.ITEM.getKey(lantern);
             // The model is the item id with a block prefix: minecraft:lantern becomes
             // minecraft:block/lantern.
-            event.addLantern(new WallLantern(WallLanternOptions.create()
+            registry.addLantern(new WallLantern(WallLanternOptions.create()
                     .cutout()
                     .lanternModel(lanternId.withPrefix("block/"))
                     .lootTableOf(lantern.getBlock().getLootTable()),
@@ -86,7 +86,7 @@ public final class WallLanterns {
                     .weatheringState(copperState)
                     .lanternModel(BuiltInRegistries.ITEM.getKey(lantern.getB().orElse(lantern.getA())).withPrefix("block/"))
                     .lootTableOf(lantern.getA().getBlock().getLootTable());
-            event.addLantern(new WallLantern(options.lanternHolderModel(Identifier.fromNamespaceAndPath(MOD_ID, "block/"+copperStateString+"copper_wall_lantern_holder")),
+            registry.addLantern(new WallLantern(options.lanternHolderModel(Identifier.fromNamespaceAndPath(MOD_ID, "block/"+copperStateString+"copper_wall_lantern_holder")),
                     BuiltInRegistries.ITEM.getKey(lantern.getA()),
                     lantern.getA()));
         }

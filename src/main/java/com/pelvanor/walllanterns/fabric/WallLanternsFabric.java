@@ -62,21 +62,21 @@ public final class WallLanternsFabric implements ModInitializer {
             WallLanternBlock wallLanternBlockReference;
             // Only the path is used, so lantern paths must be unique across namespaces or the
             // block id is registered twice.
-            Identifier lanternLocation = WallLanterns.wallId(wallLantern.identifier().getPath());
+            Identifier wallLanternId = WallLanterns.wallId(wallLantern.identifier().getPath());
 
             // A null weathering state means a plain wall lantern that never ages.
             if (wallLantern.options().getWeatheringState() == null) {
                 // Copies the placed lantern's properties, so hardness, sound and light match.
                 wallLanternBlockReference = new WallLanternBlock(BlockBehaviour.Properties.ofFullCopy(wallLantern.blockItem().getBlock())
-                        .setId(ResourceKey.create(Registries.BLOCK, lanternLocation)),
+                        .setId(ResourceKey.create(Registries.BLOCK, wallLanternId)),
                     wallLantern.blockItem(), wallLantern.options());
             } else {
                 wallLanternBlockReference = new WeatheringWallLanternBlock(BlockBehaviour.Properties.ofFullCopy(wallLantern.blockItem().getBlock())
-                        .setId(ResourceKey.create(Registries.BLOCK, lanternLocation)),
+                        .setId(ResourceKey.create(Registries.BLOCK, wallLanternId)),
                     wallLantern.blockItem(), wallLantern.options(), wallLantern.options().getWeatheringState());
             }
 
-            Registry.register(BuiltInRegistries.BLOCK, lanternLocation,
+            Registry.register(BuiltInRegistries.BLOCK, wallLanternId,
             wallLanternBlockReference);
 
             // Maps the source lantern's id to its wall block.
