@@ -166,12 +166,12 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
   public void animateTick(@NonNull BlockState state, Level level, @NonNull BlockPos pos, @NonNull RandomSource random) {
     level.getBlockEntity(pos, WallLanterns.LANTERN_ENTITY_TYPE.get())
         .ifPresent(lantern -> {
-          BlockState mimickedLanternsState = lantern.getMimickedLanternState();
-          if (mimickedLanternsState == null) {
+          BlockState mimickedLanternState = lantern.getMimickedLanternState();
+          if (mimickedLanternState == null) {
             return;
           }
           // Particles and animation come from the mimicked block at this position.
-          mimickedLanternsState.getBlock().animateTick(mimickedLanternsState, level, pos, random);
+          mimickedLanternState.getBlock().animateTick(mimickedLanternState, level, pos, random);
         });
   }
 
@@ -179,12 +179,12 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
   public void destroy(LevelAccessor level, @NonNull BlockPos pos, @NonNull BlockState state) {
     level.getBlockEntity(pos, WallLanterns.LANTERN_ENTITY_TYPE.get())
         .ifPresent(lantern -> {
-          BlockState mimickedLanternsState = lantern.getMimickedLanternState();
-          if (mimickedLanternsState == null) {
+          BlockState mimickedLanternState = lantern.getMimickedLanternState();
+          if (mimickedLanternState == null) {
             return;
           }
           // The mimicked block's destroy logic runs at this position.
-          mimickedLanternsState.getBlock().destroy(level, pos, mimickedLanternsState);
+          mimickedLanternState.getBlock().destroy(level, pos, mimickedLanternState);
         });
   }
 
@@ -192,13 +192,13 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
   protected void onExplosionHit(@NonNull BlockState state, ServerLevel level, @NonNull BlockPos pos, @NonNull Explosion explosion, @NonNull BiConsumer<ItemStack, BlockPos> onHit) {
     Optional<CompatibilityLanternEntity> entity = level.getBlockEntity(pos, WallLanterns.LANTERN_ENTITY_TYPE.get());
     if (entity.isPresent()) {
-      BlockState mimickedLanternsState = entity.get().getMimickedLanternState();
-      if (mimickedLanternsState == null) {
+      BlockState mimickedLanternState = entity.get().getMimickedLanternState();
+      if (mimickedLanternState == null) {
         super.onExplosionHit(state, level, pos, explosion, onHit);
         return;
       }
       // onExplosionHit is protected, so it is reached through the mixin
-      ((BlockBehaviourMixin) mimickedLanternsState.getBlock()).walllanterns$onExplosionHit(mimickedLanternsState, level, pos, explosion, onHit);
+      ((BlockBehaviourMixin) mimickedLanternState.getBlock()).walllanterns$onExplosionHit(mimickedLanternState, level, pos, explosion, onHit);
     } else {
       super.onExplosionHit(state, level, pos, explosion, onHit);
     }
@@ -207,13 +207,13 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
   @Override
   public void playerDestroy(@NonNull Level level, @NonNull Player player, @NonNull BlockPos pos, @NonNull BlockState state, @Nullable BlockEntity blockEntity, @NonNull ItemStack destroyedWith) {
     if (blockEntity instanceof CompatibilityLanternEntity lantern) {
-      BlockState mimickedLanternsState = lantern.getMimickedLanternState();
-      if (mimickedLanternsState == null) {
+      BlockState mimickedLanternState = lantern.getMimickedLanternState();
+      if (mimickedLanternState == null) {
         return;
       }
       // Passes a null block entity because the one here is this lantern's own entity, not one
       // belonging to the mimicked block.
-      mimickedLanternsState.getBlock().playerDestroy(level, player, pos, mimickedLanternsState, null, destroyedWith);
+      mimickedLanternState.getBlock().playerDestroy(level, player, pos, mimickedLanternState, null, destroyedWith);
     } else {
       super.playerDestroy(level, player, pos, state, blockEntity, destroyedWith);
     }
@@ -223,13 +223,13 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
   public @NonNull BlockState playerWillDestroy(Level level, @NonNull BlockPos pos, @NonNull BlockState state, @NonNull Player player) {
     Optional<CompatibilityLanternEntity> entity = level.getBlockEntity(pos, WallLanterns.LANTERN_ENTITY_TYPE.get());
     if (entity.isPresent()) {
-      BlockState mimickedLanternsState = entity.get().getMimickedLanternState();
-      if (mimickedLanternsState == null) {
+      BlockState mimickedLanternState = entity.get().getMimickedLanternState();
+      if (mimickedLanternState == null) {
         return super.playerWillDestroy(level, pos, state, player);
       }
       // Returns the mimicked block's result. The base logic runs only when there is no entity or
       // no mimicked state.
-      return mimickedLanternsState.getBlock().playerWillDestroy(level, pos, mimickedLanternsState, player);
+      return mimickedLanternState.getBlock().playerWillDestroy(level, pos, mimickedLanternState, player);
     }
     return super.playerWillDestroy(level, pos, state, player);
   }
