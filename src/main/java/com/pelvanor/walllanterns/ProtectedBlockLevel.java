@@ -153,7 +153,7 @@ public class ProtectedBlockLevel extends Level {
 
     @Override
     public void playSeededSound(@Nullable Entity entity, double x, double y, double z, @NonNull Holder<SoundEvent> holder, @NonNull SoundSource soundSource, float volume, float pitch, long seed) {
-        backingLevel.playSeededSound(entity, x, y, z,holder, soundSource, volume, pitch, seed);
+        backingLevel.playSeededSound(entity, x, y, z, holder, soundSource, volume, pitch, seed);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class WallLanterns {
     public static final WallLanternList WALL_LANTERNS = new WallLanternList();
     public static final HashMap<Identifier, WallLanternWrapper> LANTERN_WRAPPERS = new HashMap<>();
 
-   public static final Identifier COMPAT_LANTERN_ID = Identifier.fromNamespaceAndPath(MOD_ID, "compatibility_lantern");
+    public static final Identifier COMPAT_LANTERN_ID = Identifier.fromNamespaceAndPath(MOD_ID, "compatibility_lantern");
     public static RegistryHolder<CompatibilityWallLantern> COMPATIBILITY_WALL_LANTERN;
     public static RegistryHolder<BlockEntityType<@NonNull CompatibilityLanternEntity>> LANTERN_ENTITY_TYPE;
 
@@ -71,7 +71,7 @@ public final class WallLanterns {
         // 1, the exposed state, for the waxed exposed lantern.
         for(int i = 0; i < copperLanterns.size(); i++) {
             WeatheringCopper.WeatherState copperState = WeatheringCopper.WeatherState.BY_ID.apply(i % 4);
-            String copperStateString = (copperState.getSerializedName() + "_");
+            String copperStateString = copperState.getSerializedName() + "_";
             // The unaffected holder model has no prefix: copper_wall_lantern_holder, against
             // exposed_copper_wall_lantern_holder.
             if(copperState == WeatheringCopper.WeatherState.UNAFFECTED) {

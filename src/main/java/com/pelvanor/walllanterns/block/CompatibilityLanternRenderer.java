@@ -45,7 +45,6 @@ public class CompatibilityLanternRenderer implements BlockEntityRenderer<@NonNul
     BlockEntityRenderState.extractBase(lanternEntity, state, crumblingOverlay);
     state.setOverlayTexture(crumblingOverlay);
     state.setLevel(lanternEntity.getLevel());
-    state.setMimickedLanternState(Blocks.LANTERN.defaultBlockState());
     // A null mimicked state renders as a plain lantern.
     BlockState newState = lanternEntity.getMimickedLanternState() != null ? lanternEntity.getMimickedLanternState() : Blocks.LANTERN.defaultBlockState();
     state.setMimickedLanternState(newState);
@@ -67,8 +66,7 @@ public class CompatibilityLanternRenderer implements BlockEntityRenderer<@NonNul
 
     // Cracks are submitted only while a break is in progress and there are parts to draw them on.
     if (state.breakProgress != null && modelParts != null) {
-      List<BlockStateModelPart> model = ((BlockModelRenderStateMixin) state.getBlockModelRenderState()).getModelParts();
-      submitNodeCollector.submitBreakingBlockModel(poseStack, model, state.breakProgress.progress());
+      submitNodeCollector.submitBreakingBlockModel(poseStack, modelParts, state.breakProgress.progress());
     }
     poseStack.popPose();
   }

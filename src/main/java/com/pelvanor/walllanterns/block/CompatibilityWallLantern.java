@@ -63,7 +63,7 @@ public class CompatibilityWallLantern extends WallLanternBlock implements Entity
   public CompatibilityWallLantern(BlockBehaviour.Properties properties, WallLanternOptions options) {
     super(properties, (BlockItem) Blocks.LANTERN.asItem(), options);
     // A new block defaults to full light (15) and not hanging.
-    this.registerDefaultState((this.defaultBlockState().setValue(LIGHT_LEVEL, 15))
+    this.registerDefaultState(this.defaultBlockState().setValue(LIGHT_LEVEL, 15)
         .setValue(LanternBlock.HANGING, false));
   }
 
